@@ -1,0 +1,61 @@
+import java.awt.Component;
+import java.awt.Dialog;
+import java.awt.Dimension;
+import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+import org.apache.batik.util.gui.LanguageDialog;
+
+/**
+ * This class implements an {@link javax.swing.AbstractAction} that will show
+ * the Language dialog box.
+ *
+ */
+public class LanguageAction   extends AbstractAction {
+
+    /**
+     * The view frame.
+     */
+    ViewerFrame vf;
+
+    /**
+     * The language dialog.
+     */
+    LanguageDialog languageDialog;
+
+    /**
+     * The user languages.
+     */
+    String userLanguages;
+
+    /**
+     * Creates a new LanguageAction.
+     */
+    public LanguageAction(){}
+
+    /**
+     * Creates a new LanguageAction.
+     */
+    public LanguageAction(ViewerFrame vf) {
+        this.vf = vf;
+        this.languageDialog = vf.getLanguageDialog();
+        // The languages are copied once here and pushed into the dialog on each showing.
+        this.userLanguages = vf.getUserLanguages();
+    }
+    /**
+     * Implements {@link ActionListener#actionPerformed(ActionEvent)}.
+     */
+    public void actionPerformed(ActionEvent e) {
+        // Centers over the viewer frame, e.g. frame x=100, width 800 and dialog width 300 give
+        // x=350.
+        Rectangle vfBounds = ((Component) vf).getBounds();
+        Dimension dialogSize = ((Component) languageDialog).getSize();
+        ((Component) languageDialog).setLocation(vfBounds.x + (vfBounds.width - dialogSize.width) / 2,
+                                   vfBounds.y + (vfBounds.height - dialogSize.height) / 2);
+        // The dialog is reset to the stored languages before each showing.
+        languageDialog.setLanguages(userLanguages);
+        ((Dialog) languageDialog).show();
+    }
+}
