@@ -99,4 +99,10 @@ public class AppletFrame extends JFrame implements AppletStub, AppletContext {
 
     }
 
+    public void setStream(String key, java.io.InputStream stream) { }
+
+    public java.io.InputStream getStream(String key) { return null; }
+
+    public java.util.Iterator getStreamKeys() { return null; }
+
 }
