@@ -73,8 +73,6 @@ public class AboutAction
      * Creates a new AboutAction.
      */
     public AboutAction(ViewerFrame vf) {
-        // The fields are copied from the viewer frame once, here; later changes in the frame are
-        // not seen by this action.
         this.vf = vf;
         this.canvas = vf.getJSVGCanvas();
         this.resources = vf.getResources();
@@ -88,6 +86,8 @@ public class AboutAction
     public void actionPerformed(ActionEvent e) {
         // The about frame is static, so it is built only on the first call and shared by every
         // AboutAction; later calls just re-center and show it.
+        // The factory that init made.
+        df = vf.getDocFactory();
         if (aboutFrame == null) {
             aboutFrame = new JFrame(resources.getString("About.title"));
             aboutFrame.setSize(resources.getInteger("About.width"),

@@ -16,9 +16,6 @@ import org.apache.batik.util.gui.resource.JComponentModifier;
 public class BackAction extends AbstractAction
     implements JComponentModifier {
 
-    /**
-     * This index is copied once from the frame and is not refreshed from it afterwards.
-     */
     protected int loadedDocument;
     protected List loadedDocuments;
 
@@ -42,10 +39,10 @@ public class BackAction extends AbstractAction
      * ActionListener#actionPerformed(ActionEvent)}.
      */
     public void actionPerformed(ActionEvent e) {
-        // Steps back two, then loads the entry one above, e.g. index 3 becomes 1 and entry 2 is
-        // loaded; the field ends one below the loaded entry.
-        loadedDocument -= 2;
-        vf.loadDocument((String)loadedDocuments.get(loadedDocument+1));
+        // Steps the frame's index back two, then loads the entry one above, e.g. index 3 becomes 1
+        // and entry 2 is loaded; loadDocument moves the index one on, to the loaded entry.
+        vf.loadedDocument -= 2;
+        vf.loadDocument((String)loadedDocuments.get(vf.loadedDocument+1));
     }
 
     public void addJComponent(JComponent c) {
@@ -56,6 +53,7 @@ public class BackAction extends AbstractAction
 
     protected void update() {
         // Enabled only while the index is above 0.
+        loadedDocument = vf.getLoadedDocument();
         boolean enabled = loadedDocument > 0;
         Iterator it = components.iterator();
         while (it.hasNext()) {

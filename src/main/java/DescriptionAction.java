@@ -40,7 +40,6 @@ public class DescriptionAction extends AbstractAction {
      */
     public DescriptionAction(ViewerFrame vf) {
         this.vf = vf;
-        // The description and uri are copied once here; later changes in the frame are not seen.
         this.description = vf.getDescription();
         this.uri = vf.getUri();
         this.resources = vf.getResources();
@@ -50,6 +49,9 @@ public class DescriptionAction extends AbstractAction {
      * Implements {@link ActionListener#actionPerformed(ActionEvent)}.
      */
     public void actionPerformed(ActionEvent e) {
+        // The description and uri of the document now shown.
+        description = vf.getDescription();
+        uri = vf.getUri();
         // Without a description no frame is created at all.
         if (description == null)
             return;

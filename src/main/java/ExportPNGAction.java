@@ -60,6 +60,8 @@ public class ExportPNGAction extends AbstractAction {
      * Implements {@link ActionListener#actionPerformed(ActionEvent)}.
      */
     public void actionPerformed(ActionEvent e) {
+        canvas = vf.getJSVGCanvas();
+        statusBar = vf.getStatusBar();
         JFileChooser fileChooser = new JFileChooser(currentExportPath);
 
         // Show dialog

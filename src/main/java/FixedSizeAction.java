@@ -38,8 +38,8 @@ public class FixedSizeAction extends AbstractAction {
      * Implements {@link ActionListener#actionPerformed(ActionEvent)}.
      */
     public void actionPerformed(ActionEvent e) {
-        // The event source must be a JCheckBoxMenuItem, or the cast throws; only this action's own
-        // field is updated.
+        // The event source must be a JCheckBoxMenuItem, or the cast throws.
         fixedSize = ((JCheckBoxMenuItem)e.getSource()).isSelected();
+        vf.setFixedSize(fixedSize);
     }
 }

@@ -34,7 +34,6 @@ public class ForwardAction extends AbstractAction
         this.vf = vf;
         this.loadedDocument = vf.getLoadedDocument();
         this.loadedDocuments = vf.getLoadedDocumentList();
-        // The index and count are copied once here and not refreshed from the frame.
         this.loadedDocumentsCount = vf.getLoadedDocumentsCount();
     }
     /**
@@ -42,8 +41,8 @@ public class ForwardAction extends AbstractAction
      * ActionListener#actionPerformed(ActionEvent)}.
      */
     public void actionPerformed(ActionEvent e) {
-        // Loads the entry after the current index; the index itself is left unchanged.
-        vf.loadDocument((String)loadedDocuments.get(loadedDocument + 1));
+        // Loads the entry after the frame's index; loadDocument moves the index on to it.
+        vf.loadDocument((String)loadedDocuments.get(vf.getLoadedDocument() + 1));
     }
 
     public void addJComponent(JComponent c) {
@@ -55,6 +54,8 @@ public class ForwardAction extends AbstractAction
     protected void update() {
         // Enabled while a later entry exists, e.g. with count 3, index 1 enables and index 2
         // disables.
+        loadedDocument = vf.getLoadedDocument();
+        loadedDocumentsCount = vf.getLoadedDocumentsCount();
         boolean enabled = loadedDocument < loadedDocumentsCount - 1;
         Iterator it = components.iterator();
         while (it.hasNext()) {

@@ -56,7 +56,7 @@ public class GraphicsManager
     }
 
     /**
-     * Each call adds another SVGChemistry to the list and resets the grid size.
+     * Each call replaces the list with one new SVGChemistry and resets the grid size.
      */
     public void setUpCompList()
     {
@@ -65,6 +65,7 @@ public class GraphicsManager
          // The grid dimensions come from the chemistry component.
          xpart = svgChem.getXPart();
          ypart = svgChem.getYPart();
+         childList.removeAllElements();
          childList.add(svgChem);
          System.out.println("Comp list set up");
     }

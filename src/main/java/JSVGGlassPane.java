@@ -5,8 +5,8 @@ public class JSVGGlassPane  extends JSVGCanvas {
     protected ViewerFrame vf;
 
     public JSVGGlassPane(ViewerFrame vf) {
-        // The frame goes only to the superclass; the vf field is not set here.
         super(vf);
+        this.vf = vf;
     }
 
 }

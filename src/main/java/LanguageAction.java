@@ -41,13 +41,15 @@ public class LanguageAction   extends AbstractAction {
     public LanguageAction(ViewerFrame vf) {
         this.vf = vf;
         this.languageDialog = vf.getLanguageDialog();
-        // The languages are copied once here and pushed into the dialog on each showing.
         this.userLanguages = vf.getUserLanguages();
     }
     /**
      * Implements {@link ActionListener#actionPerformed(ActionEvent)}.
      */
     public void actionPerformed(ActionEvent e) {
+        // The dialog that init made, and the languages as they are now.
+        languageDialog = vf.getLanguageDialog();
+        userLanguages = vf.getUserLanguages();
         // Centers over the viewer frame, e.g. frame x=100, width 800 and dialog width 300 give
         // x=350.
         Rectangle vfBounds = ((Component) vf).getBounds();

@@ -31,13 +31,14 @@ public class ReloadAction   extends AbstractAction
     public ReloadAction(ViewerFrame vf)
     {
         this.vf = vf;
-        // The URI and factory are captured here, so every reload uses the document vf had when
-        // this action was built.
         this.uri = vf.getUri();
         df = vf.getDocFactory();
     }
 
     public void actionPerformed(ActionEvent e) {
+        // The document now shown, and the factory that init made.
+        uri = vf.getUri();
+        df = vf.getDocFactory();
 
         // With no URI a reload does nothing.
         if (uri == null)

@@ -32,8 +32,6 @@ public class StopAction extends AbstractAction
 
     public StopAction(ViewerFrame vf) {
 	this.vf = vf;
-	// The thread is read once here, so a thread the frame starts later is not the one this action
-	// stops.
 	thread = vf.getThread();
     }
 
@@ -43,6 +41,7 @@ public class StopAction extends AbstractAction
      */
     public void actionPerformed(ActionEvent ae) {
 	// Only a live thread is interrupted; the components are disabled either way.
+	thread = vf.getThread();
 	if (thread.isAlive()){
 	    thread.interrupt();
 	}

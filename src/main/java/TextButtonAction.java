@@ -42,8 +42,9 @@ public class TextButtonAction extends AbstractAction{
 	    System.out.println("Stopped writing.  Updating document");
 	}
 	if (isWriting == true){
-	    // The shape is drawn at 1,1 with the SVG generator taken from main.
-	    new SVGWBText(main).drawShape(main.getSVGGenerator(),1,1);
+	    // The text area's text is drawn at 1,1 by the window's SVGWBText, as Enter there does.
+	    main.getSVGWBText().loadDataFile(vf.jta.getText());
+	    main.getSVGWBText().drawShape(main.getSVGGenerator(),1,1);
 	    isWriting = false;
 	}else 
 	    isWriting = true;

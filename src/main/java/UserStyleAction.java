@@ -29,16 +29,16 @@ public class UserStyleAction extends AbstractAction {
     }
     
     public void actionPerformed(ActionEvent e) {
+        userStyleDialog = vf.getUserStyleDialog();
+        // pack() runs first, so the dialog is centred by its laid-out size.
+        ((Window)userStyleDialog).pack();
         // Half of each size difference is added to the frame's corner, centering the dialog on the
         // frame.
         Rectangle vfr = ((Component)vf).getBounds();
-        // The location is computed from the size before pack(), so if packing resizes the dialog
-        // it is centered by its old size.
         Dimension udsd = ((Component)userStyleDialog).getSize();
         ((Component)userStyleDialog).setLocation
 	    (vfr.x + (vfr.width -  udsd.width)/2, 
 	     vfr.y + (vfr.height - udsd.height)/2);
-        ((Window)userStyleDialog).pack();
         ((Dialog)userStyleDialog).show();
     }
 }

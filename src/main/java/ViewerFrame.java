@@ -80,6 +80,7 @@ import org.apache.batik.util.gui.resource.MenuFactory;
 import org.apache.batik.util.gui.resource.MissingListenerException;
 import org.apache.batik.util.gui.resource.ResourceManager;
 import org.apache.batik.util.gui.resource.ToolBarFactory;
+import org.w3c.dom.Node;
 import org.w3c.dom.css.ViewCSS;
 import org.w3c.dom.svg.SVGAElement;
 import org.xml.sax.InputSource;
@@ -411,6 +412,7 @@ public class ViewerFrame extends JApplet
         // Update the DOM Viewer
         domViewer.setDocument(svgomdoc, (ViewCSS) ((AbstractDocument) svgomdoc)
                 .getDocumentElement());
+        description = descriptionOf(svgomdoc);
 
         statusBar.setMainMessage(resources.getString("Document.creating"));
 
@@ -557,6 +559,19 @@ public class ViewerFrame extends JApplet
      */
     public String getDescription() {
         return description;
+    }
+
+    /**
+     * Returns the text of the root element's desc child, or null where it has none.
+     */
+    protected static String descriptionOf(SVGOMDocument doc) {
+        for (Node n = doc.getDocumentElement().getFirstChild(); n != null;
+                n = n.getNextSibling()) {
+            if (n.getNodeName().equals("desc")) {
+                return n.getTextContent();
+            }
+        }
+        return null;
     }
 
     /**
@@ -831,6 +846,13 @@ public class ViewerFrame extends JApplet
         tb =
                 (new ToolBarFactory(bundle, this)).createJToolBar("ToolBar");
         tb.setFloatable(true);
+        // The text button draws the text area's text; the location bar loads what is typed.
+        textButton = new JButton("Text");
+        textButton.addActionListener(new TextButtonAction(main));
+        tb.add(textButton);
+        locationBar = new LocationBar();
+        locationBar.addActionListener(new LocationBarAction(this));
+        tb.add(locationBar);
         northpane.add("North", jmb);
         northpane.add("South", tb);
 
@@ -1011,6 +1033,7 @@ public class ViewerFrame extends JApplet
         // Update the DOM Viewer
         domViewer.setDocument(svgomdoc, (ViewCSS) ((AbstractDocument) svgomdoc)
                 .getDocumentElement());
+        description = descriptionOf(svgomdoc);
 
         statusBar.setMainMessage(resources.getString("Document.creating"));
 
@@ -1079,6 +1102,7 @@ public class ViewerFrame extends JApplet
                 // Update the DOM Viewer
                 domViewer.setDocument(svgomdoc, (ViewCSS) ((AbstractDocument)
                         svgomdoc).getDocumentElement());
+                description = descriptionOf(svgomdoc);
 
                 statusBar.setMainMessage(
                         resources.getString("Document.creating"));

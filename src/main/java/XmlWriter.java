@@ -18,16 +18,18 @@ public class XmlWriter {
             case Node.ELEMENT_NODE:
                 w.write("<" + node.getNodeName());
                 NamedNodeMap attrs = node.getAttributes();
+                boolean declared = false;
+                for (int i = 0; i < attrs.getLength(); i++) {
+                    Attr a = (Attr) attrs.item(i);
+                    declared |= a.getName().equals("xmlns");
+                    w.write(" " + a.getName() + "=\"" + escape(a.getValue()) + "\"");
+                }
                 String ns = node.getNamespaceURI();
                 Node parent = node.getParentNode();
                 // A namespace that the parser kept apart from the attributes is declared again.
-                if (ns != null && node.getPrefix() == null && attrs.getNamedItem("xmlns") == null
+                if (ns != null && node.getPrefix() == null && !declared
                         && (parent == null || !ns.equals(parent.getNamespaceURI()))) {
                     w.write(" xmlns=\"" + escape(ns) + "\"");
-                }
-                for (int i = 0; i < attrs.getLength(); i++) {
-                    Attr a = (Attr) attrs.item(i);
-                    w.write(" " + a.getName() + "=\"" + escape(a.getValue()) + "\"");
                 }
                 if (!node.hasChildNodes()) {
                     w.write("/>");

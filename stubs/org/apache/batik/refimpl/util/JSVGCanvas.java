@@ -55,6 +55,12 @@ public class JSVGCanvas extends JComponent implements Scrollable {
 
     protected volatile SVGDocument document;
 
+    /**
+     * Whether the document gives its own width or height; one that gives neither is drawn at its
+     * own scale across the whole canvas.
+     */
+    protected boolean sized;
+
     protected float zoom = 1;
 
     protected boolean progressive;
@@ -118,6 +124,8 @@ public class JSVGCanvas extends JComponent implements Scrollable {
                 }
             }
         }
+        sized = doc != null && !(doc.getDocumentElement().getAttribute("width")
+                + doc.getDocumentElement().getAttribute("height")).equals("");
         document = shown;
         SwingUtilities.invokeLater(() -> {
             revalidate();
@@ -171,13 +179,14 @@ public class JSVGCanvas extends JComponent implements Scrollable {
         SVGDocument doc = document;
         if (doc != null) {
             g.scale(zoom, zoom);
-            doc.render(this, g, new ViewBox(0, 0, getWidth() / zoom, getHeight() / zoom));
+            doc.render(this, g, sized ? new ViewBox(doc.size())
+                    : new ViewBox(0, 0, getWidth() / zoom, getHeight() / zoom));
         }
     }
 
     public Dimension getPreferredSize() {
         SVGDocument doc = document;
-        if (doc == null) {
+        if (doc == null || !sized) {
             return new Dimension(0, 0);
         }
         return new Dimension((int) (doc.size().width * zoom), (int) (doc.size().height * zoom));

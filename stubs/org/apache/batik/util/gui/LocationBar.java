@@ -35,7 +35,9 @@ public class LocationBar extends JPanel {
     }
 
     public void addToHistory(String s) {
+        String text = getText();
         comboBox.insertItemAt(s, 0);
+        setText(text);
     }
 
     /**

@@ -1,0 +1,95 @@
+import java.awt.Color;
+import java.awt.EventQueue;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * What the tests share: windows built and driven on the event thread, files to open, and waits.
+ */
+class Support {
+
+    static Main newMain() throws Exception {
+        Main main = onEdt(new Callable<Main>() {
+            public Main call() {
+                Main m = new Main();
+                m.setVisible(true);
+                return m;
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return main.getViewerFrame().getJSVGCanvas().getWidth() > 0;
+            }
+        });
+        return main;
+    }
+
+    static <T> T onEdt(final Callable<T> c) throws Exception {
+        final AtomicReference<T> result = new AtomicReference<T>();
+        final AtomicReference<Exception> error = new AtomicReference<Exception>();
+        EventQueue.invokeAndWait(new Runnable() {
+            public void run() {
+                try {
+                    result.set(c.call());
+                } catch (Exception e) {
+                    error.set(e);
+                }
+            }
+        });
+        if (error.get() != null) {
+            throw error.get();
+        }
+        return result.get();
+    }
+
+    static void waitFor(Callable<Boolean> c) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!onEdt(c)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    /**
+     * Loads the file into the viewer and waits until the status bar says the load ended.
+     */
+    static void load(final ViewerFrame vf, String path) throws Exception {
+        onEdt(new Callable<Object>() {
+            public Object call() {
+                vf.getStatusBar().setMessage("");
+                vf.loadDocument(path);
+                return null;
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !vf.getStatusBar().message.getText().equals("");
+            }
+        });
+    }
+
+    /**
+     * Writes an SVG file holding one rectangle of the given colour at 10,10, 100 by 100.
+     */
+    static File svgFile(File dir, String name, String fill, String extra) throws IOException {
+        File f = new File(dir, name);
+        FileWriter w = new FileWriter(f);
+        w.write("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"200\" height=\"200\">"
+                + extra + "<rect x=\"10\" y=\"10\" width=\"100\" height=\"100\" fill=\""
+                + fill + "\"/></svg>");
+        w.close();
+        return f;
+    }
+
+    /**
+     * The colour that the canvas shows at the point.
+     */
+    static Color shown(ViewerFrame vf, int x, int y) {
+        return new Color(vf.getJSVGCanvas().getBuffer().getRGB(x, y));
+    }
+}
