@@ -41,6 +41,7 @@ public class BackAction extends AbstractAction
     public void actionPerformed(ActionEvent e) {
         // Steps the frame's index back two, then loads the entry one above, e.g. index 3 becomes 1
         // and entry 2 is loaded; loadDocument moves the index one on, to the loaded entry.
+        loadedDocuments = vf.getLoadedDocumentList();
         vf.loadedDocument -= 2;
         vf.loadDocument((String)loadedDocuments.get(vf.loadedDocument+1));
     }

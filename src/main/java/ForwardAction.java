@@ -42,6 +42,7 @@ public class ForwardAction extends AbstractAction
      */
     public void actionPerformed(ActionEvent e) {
         // Loads the entry after the frame's index; loadDocument moves the index on to it.
+        loadedDocuments = vf.getLoadedDocumentList();
         vf.loadDocument((String)loadedDocuments.get(vf.getLoadedDocument() + 1));
     }
 

@@ -1,10 +1,17 @@
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.Action;
+import javax.swing.JFileChooser;
 
 /**
  * What the tests share: windows built and driven on the event thread, files to open, and waits.
@@ -91,5 +98,72 @@ class Support {
      */
     static Color shown(ViewerFrame vf, int x, int y) {
         return new Color(vf.getJSVGCanvas().getBuffer().getRGB(x, y));
+    }
+
+    /**
+     * Runs the action on the event thread without waiting, as a click does: it may open a modal
+     * dialog.
+     */
+    static void act(final Action a, final Object source) {
+        EventQueue.invokeLater(new Runnable() {
+            public void run() {
+                a.actionPerformed(new ActionEvent(source, ActionEvent.ACTION_PERFORMED, ""));
+            }
+        });
+    }
+
+    /**
+     * The first component of the type in the container, or null.
+     */
+    static <T> T find(Container c, Class<T> type) {
+        for (Component child : c.getComponents()) {
+            if (type.isInstance(child)) {
+                return type.cast(child);
+            }
+            if (child instanceof Container) {
+                T found = find((Container) child, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Waits for a showing window that holds a component of the type, and returns that
+     * component.
+     */
+    static <T> T showing(final Class<T> type) throws Exception {
+        final AtomicReference<T> found = new AtomicReference<T>();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (Window w : Window.getWindows()) {
+                    if (w.isShowing() && !(w instanceof Main)) {
+                        found.set(type.isInstance(w) ? type.cast(w) : find(w, type));
+                        if (found.get() != null) {
+                            return true;
+                        }
+                    }
+                }
+                return false;
+            }
+        });
+        return found.get();
+    }
+
+    /**
+     * Runs the action, and chooses the file in the file chooser that it opens.
+     */
+    static void choose(Action a, final File f) throws Exception {
+        act(a, "menu");
+        final JFileChooser chooser = showing(JFileChooser.class);
+        onEdt(new Callable<Object>() {
+            public Object call() {
+                chooser.setSelectedFile(f);
+                chooser.approveSelection();
+                return null;
+            }
+        });
     }
 }
