@@ -99,8 +99,12 @@ public class ComponentsTest {
             // The pages load on threads of their own.
             Support.waitFor(new Callable<Boolean>() {
                 public Boolean call() {
-                    return pane.jep.getText().contains("Portal")
-                            && pane.jep2.getText().contains("Search");
+                    try {
+                        return pane.jep.getText().contains("Portal")
+                                && pane.jep2.getText().contains("Search");
+                    } catch (RuntimeException stillLoading) {
+                        return false;
+                    }
                 }
             });
         } finally {

@@ -19,11 +19,7 @@ import javax.swing.JTextField;
 
 import org.apache.batik.util.gui.LanguageDialog;
 import org.apache.batik.util.gui.UserStyleDialog;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -32,24 +28,7 @@ import com.sun.net.httpserver.HttpServer;
 /**
  * The viewer's jobs, through the window as Main builds it.
  */
-public class ViewerFrameTest {
-
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    Main main;
-    ViewerFrame vf;
-
-    @Before
-    public void open() throws Exception {
-        main = Support.newMain();
-        vf = main.getViewerFrame();
-    }
-
-    @After
-    public void close() {
-        main.dispose();
-    }
+public class ViewerFrameTest extends WindowCase {
 
     boolean enabled(String action) {
         return ((JComponent) ((java.util.List) fieldOf(vf.getAction(action))).get(0)).isEnabled();

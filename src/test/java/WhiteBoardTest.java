@@ -12,33 +12,12 @@ import java.util.concurrent.Callable;
 import javax.imageio.ImageIO;
 
 import org.apache.batik.dom.svg.SVGOMDocument;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The whiteboard's jobs: data grids, typed text, saving and exporting.
  */
-public class WhiteBoardTest {
-
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    Main main;
-    ViewerFrame vf;
-
-    @Before
-    public void open() throws Exception {
-        main = Support.newMain();
-        vf = main.getViewerFrame();
-    }
-
-    @After
-    public void close() {
-        main.dispose();
-    }
+public class WhiteBoardTest extends WindowCase {
 
     /**
      * Writes a data file of 16384 values, all 0 but the first few, which the file lists.

@@ -13,38 +13,18 @@ import javax.swing.JTextArea;
 import javax.swing.JTree;
 
 import org.apache.batik.util.gui.MemoryMonitor;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The window's views and windows: source, tree, thumbnail, zoom, status bar, monitor, new window
  * and close.
  */
-public class WindowTest {
-
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    Main main;
-    ViewerFrame vf;
+public class WindowTest extends WindowCase {
 
     @Before
-    public void open() throws Exception {
-        main = Support.newMain();
-        vf = main.getViewerFrame();
+    public void load() throws Exception {
         Support.load(vf, Support.svgFile(tmp.getRoot(), "a.svg", "red", "").getPath());
-    }
-
-    @After
-    public void close() {
-        for (java.awt.Window w : java.awt.Window.getWindows()) {
-            if (w != AboutAction.aboutFrame) {
-                w.dispose();
-            }
-        }
     }
 
     @Test
