@@ -30,15 +30,11 @@ import com.sun.net.httpserver.HttpServer;
  */
 public class ViewerFrameTest extends WindowCase {
 
-    boolean enabled(String action) {
-        return ((JComponent) ((java.util.List) fieldOf(vf.getAction(action))).get(0)).isEnabled();
-    }
-
-    static Object fieldOf(Object action) {
-        if (action instanceof BackAction) {
-            return ((BackAction) action).components;
-        }
-        return ((ForwardAction) action).components;
+    /**
+     * Whether the first component that the action drives is enabled.
+     */
+    static boolean enabled(java.util.List components) {
+        return ((JComponent) components.get(0)).isEnabled();
     }
 
     @Test
@@ -53,10 +49,10 @@ public class ViewerFrameTest extends WindowCase {
     @Test
     public void backAndForwardStepThroughTheHistory() throws Exception {
         Support.load(vf, Support.svgFile(tmp.getRoot(), "a.svg", "red", "").getPath());
-        assertFalse(enabled("BackAction"));
+        assertFalse(enabled(vf.backAction.components));
         Support.load(vf, Support.svgFile(tmp.getRoot(), "b.svg", "blue", "").getPath());
-        assertTrue(enabled("BackAction"));
-        assertFalse(enabled("ForwardAction"));
+        assertTrue(enabled(vf.backAction.components));
+        assertFalse(enabled(vf.forwardAction.components));
 
         Support.onEdt(new Callable<Object>() {
             public Object call() {
@@ -71,8 +67,8 @@ public class ViewerFrameTest extends WindowCase {
             }
         });
         assertEquals(Color.red, Support.shown(vf, 50, 50));
-        assertFalse(enabled("BackAction"));
-        assertTrue(enabled("ForwardAction"));
+        assertFalse(enabled(vf.backAction.components));
+        assertTrue(enabled(vf.forwardAction.components));
 
         Support.act(vf.getAction("ForwardAction"), "button");
         Support.waitFor(new Callable<Boolean>() {
@@ -80,8 +76,8 @@ public class ViewerFrameTest extends WindowCase {
                 return Support.shown(vf, 50, 50).equals(Color.blue);
             }
         });
-        assertTrue(enabled("BackAction"));
-        assertFalse(enabled("ForwardAction"));
+        assertTrue(enabled(vf.backAction.components));
+        assertFalse(enabled(vf.forwardAction.components));
     }
 
     @Test
