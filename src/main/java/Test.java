@@ -26,6 +26,7 @@ public  class Test extends JTextArea implements KeyListener{
     public static void main(String[] arg){
 	JFrame f = new JFrame();
 	Test test =  new Test();
+	test.addKeyListener(test);
 	f.getContentPane().add(new JScrollPane( test));
 	f.setSize(300,300);
 	f.show();

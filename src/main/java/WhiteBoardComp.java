@@ -65,7 +65,7 @@ public abstract class WhiteBoardComp {
 		g1 = nl2.item(i);	
 		Element g2 = (Element) g1;
 		sibling = g2.getFirstChild();
-		while(!sibling.getNodeName().equals("g")){
+		while(sibling != null && !sibling.getNodeName().equals("g")){
 		    sibling = sibling.getNextSibling();
 		}
 	    }

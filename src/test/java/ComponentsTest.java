@@ -44,8 +44,20 @@ public class ComponentsTest {
         }
     }
 
-    static KeyEvent key(java.awt.Component c, int id, int code, char ch) {
-        return new KeyEvent(c, id, 0, 0, code, ch);
+    /**
+     * Shows the component in a frame and types the character into it.
+     */
+    static void type(final javax.swing.JComponent c, final char ch) throws Exception {
+        Support.onEdt(new Callable<Object>() {
+            public Object call() {
+                JFrame f = new JFrame();
+                f.getContentPane().add(c);
+                f.setSize(300, 200);
+                f.setVisible(true);
+                c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, ch));
+                return null;
+            }
+        });
     }
 
     /**
@@ -64,12 +76,19 @@ public class ComponentsTest {
     }
 
     @org.junit.Test
-    public void enterInTestSelectsAllItsText() throws Exception {
-        Test t = new Test();
-        t.setText("some text");
-        t.keyPressed(key(t, KeyEvent.KEY_PRESSED, KeyEvent.VK_ENTER, '\n'));
-        assertEquals("some text", t.getSelectedText());
+    public void enterInTestKeepsTheTextItSelects() throws Exception {
+        Test.main(new String[0]);
+        final Test t = Support.showing(Test.class);
+        Support.onEdt(new Callable<Object>() {
+            public Object call() {
+                t.setText("some text");
+                return null;
+            }
+        });
+        Support.enter(t);
         assertEquals("some text", t.screenText);
+        // Enter's own line break then takes the place of the selected text.
+        assertEquals("\n", t.getText());
     }
 
     @org.junit.Test
@@ -143,7 +162,7 @@ public class ComponentsTest {
     }
 
     @org.junit.Test
-    public void textPanelAndCanvasDrawTypedCharacters() {
+    public void textPanelAndCanvasDrawTypedCharacters() throws Exception {
         final BufferedImage img = new BufferedImage(300, 200, BufferedImage.TYPE_INT_ARGB);
         TextPanel panel = new TextPanel() {
             public Graphics getGraphics() {
@@ -152,7 +171,7 @@ public class ComponentsTest {
                 return g;
             }
         };
-        panel.keyTyped(key(panel, KeyEvent.KEY_TYPED, KeyEvent.VK_UNDEFINED, 'W'));
+        type(panel, 'W');
         assertTrue(drawnIn(img, 100, 70, 140, 101));
 
         final BufferedImage img2 = new BufferedImage(300, 200, BufferedImage.TYPE_INT_ARGB);
@@ -161,7 +180,7 @@ public class ComponentsTest {
                 return img2.createGraphics();
             }
         };
-        canvas.keyTyped(key(canvas, KeyEvent.KEY_TYPED, KeyEvent.VK_UNDEFINED, 'W'));
+        type(canvas, 'W');
         assertTrue(drawnIn(img2, 100, 80, 130, 101));
     }
 

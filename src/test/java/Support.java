@@ -4,6 +4,7 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -98,6 +99,19 @@ class Support {
      */
     static Color shown(ViewerFrame vf, int x, int y) {
         return new Color(vf.getJSVGCanvas().getBuffer().getRGB(x, y));
+    }
+
+    /**
+     * Sends Enter to the component, as a key press does.
+     */
+    static void enter(final Component c) throws Exception {
+        onEdt(new Callable<Object>() {
+            public Object call() {
+                c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED,
+                        System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+                return null;
+            }
+        });
     }
 
     /**

@@ -3,13 +3,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
-import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.PrintWriter;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
+import javax.swing.JFrame;
 
 import org.apache.batik.dom.svg.SVGOMDocument;
 import org.junit.Test;
@@ -75,16 +75,6 @@ public class WhiteBoardTest extends WindowCase {
         assertSame(before, vf.getsvgomdoc());
     }
 
-    void typeEnter(final javax.swing.JComponent c) throws Exception {
-        Support.onEdt(new Callable<Object>() {
-            public Object call() {
-                ((java.awt.event.KeyListener) c).keyPressed(new KeyEvent(c,
-                        KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
-                return null;
-            }
-        });
-    }
-
     @Test
     public void typedTextIsDrawnWithTheMathGlyphs() throws Exception {
         Support.onEdt(new Callable<Object>() {
@@ -97,7 +87,7 @@ public class WhiteBoardTest extends WindowCase {
             }
         });
         assertEquals("area <int> f <sqr>", vf.jta.getText());
-        typeEnter(vf.jta);
+        Support.enter(vf.jta);
         assertEquals(2, vf.getsvgomdoc().getElementsByTagName("text").getLength());
         // The integral and the radical are drawn as strokes.
         assertEquals(2, vf.getsvgomdoc().getElementsByTagName("path").getLength());
@@ -109,12 +99,31 @@ public class WhiteBoardTest extends WindowCase {
             public MyJEditorPane call() {
                 MyJEditorPane p = new MyJEditorPane(main);
                 p.setText("Hello");
+                JFrame f = new JFrame();
+                f.getContentPane().add(p);
+                f.pack();
+                f.setVisible(true);
                 return p;
             }
         });
-        typeEnter(pane);
+        Support.enter(pane);
         assertEquals("Hello", vf.getsvgomdoc().getElementsByTagName("text").item(0)
                 .getTextContent());
+    }
+
+    @Test
+    public void textIsDrawnOntoAFileWithNoGroup() throws Exception {
+        Support.load(vf, Support.svgFile(tmp.getRoot(), "plain.svg", "navy", "").getPath());
+        Support.onEdt(new Callable<Object>() {
+            public Object call() {
+                vf.jta.setText("drawn on a plain file");
+                return null;
+            }
+        });
+        Support.enter(vf.jta);
+        assertEquals(1, rects());
+        assertEquals("drawn on a plain file",
+                vf.getsvgomdoc().getDocumentElement().getTextContent());
     }
 
     @Test
@@ -125,7 +134,7 @@ public class WhiteBoardTest extends WindowCase {
                 return null;
             }
         });
-        typeEnter(vf.jta);
+        Support.enter(vf.jta);
         File f = new File(tmp.getRoot(), "saved.svg");
         Support.choose(vf.getAction("SaveSVGAction"), f);
         Support.waitFor(new Callable<Boolean>() {
