@@ -54,10 +54,10 @@ public class ComponentsTest {
                 f.getContentPane().add(c);
                 f.setSize(300, 200);
                 f.setVisible(true);
-                c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, ch));
                 return null;
             }
         });
+        Support.key(c, KeyEvent.KEY_TYPED, KeyEvent.VK_UNDEFINED, ch);
     }
 
     /**

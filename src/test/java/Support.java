@@ -102,16 +102,23 @@ class Support {
     }
 
     /**
-     * Sends Enter to the component, as a key press does.
+     * Sends the key event to the component on the event thread, as the keyboard does.
      */
-    static void enter(final Component c) throws Exception {
+    static void key(final Component c, final int id, final int code, final char ch)
+            throws Exception {
         onEdt(new Callable<Object>() {
             public Object call() {
-                c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED,
-                        System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+                c.dispatchEvent(new KeyEvent(c, id, System.currentTimeMillis(), 0, code, ch));
                 return null;
             }
         });
+    }
+
+    /**
+     * Sends Enter to the component, as a key press does.
+     */
+    static void enter(Component c) throws Exception {
+        key(c, KeyEvent.KEY_PRESSED, KeyEvent.VK_ENTER, '\n');
     }
 
     /**
