@@ -78,6 +78,8 @@ public abstract class WhiteBoardComp {
 		if((nl2.item(j)).getNodeName().equals("g")) {
 		    NodeList gl = nl2.item(j).getChildNodes();  
 		    for (k = 0; k< gl.getLength();k++) {
+			// Text between the groups, such as an indent, is no group and is skipped.
+			if (gl.item(k).getNodeType() != Node.ELEMENT_NODE) continue;
 			NodeList nl3 = gl.item(k).getChildNodes();
 			// The copied group keeps its name and its style attribute only.
 			Element bdoce = bd.createElement((gl.item(k)).getNodeName());
@@ -87,6 +89,7 @@ public abstract class WhiteBoardComp {
 			    bdoce.setAttribute("style",glElem.getAttribute("style"));
 			}
 			for (int l = 0; l<nl3.getLength(); l++) {
+			    if (nl3.item(l).getNodeType() != Node.ELEMENT_NODE) continue;
 			    e = (Element) nl3.item(l);
 			    Element newelem = 
 				bd.createElement(nl3.item(l).getNodeName());
