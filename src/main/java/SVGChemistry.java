@@ -2,6 +2,7 @@ import java.awt.Color;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import org.apache.batik.dom.svg.SVGOMDocument;
 import org.apache.batik.util.awt.svg.SVGGraphics2D;
@@ -171,16 +172,14 @@ public class SVGChemistry extends WhiteBoardComp
    */
   public void loadDataFile(String path)
   {
-    BufferedReader dataFile;
     System.out.println("Loading data...");
-    try
+    try (BufferedReader dataFile = new BufferedReader(new FileReader(path)))
     {
-      dataFile = new BufferedReader(new FileReader(path));
       int x, y;
-      // Starting bounds: a minimum is found only if some value is below 4000, and the maximum
-      // never drops below 0.
-      xymin = 4000.0; 
-      xymax = 0.0; 
+      // Starting bounds that any value replaces, so they end at the data's own minimum and
+      // maximum.
+      xymin = Double.POSITIVE_INFINITY;
+      xymax = Double.NEGATIVE_INFINITY;
       String currentString;
 
       // The file needs at least 16384 lines of one number each, read column-major, so the first
@@ -200,6 +199,7 @@ public class SVGChemistry extends WhiteBoardComp
     {
       System.err.println("Couldn't open the specified data file");
       e.printStackTrace();
+      throw new UncheckedIOException(e);
     }
   }
 }
