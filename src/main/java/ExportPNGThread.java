@@ -26,19 +26,19 @@ final class ExportPNGThread extends Thread {
             // chooser's start directory.
             action.currentExportPath = file.getCanonicalPath();
 
-            OutputStream os = new BufferedOutputStream
-                (new FileOutputStream(file));
-            trans.writeImage(img, os);
-            os.flush();
-            os.close();
+            try (OutputStream os = new BufferedOutputStream
+                (new FileOutputStream(file))) {
+                trans.writeImage(img, os);
+                os.flush();
+            }
 
-            // The status message is set only after a successful write; any IOException ends the
-            // run silently. This call is made from the worker thread.
+            // The status message is set only after a successful write; any IOException is shown
+            // to the user instead. This call is made from the worker thread.
             action.statusBar.setMessage
                 (action.resources.getString("Document.export"));
 
         } catch (IOException e) {
-            // Export errors are ignored.
+            action.vf.displayError(e);
         }
     }
 }

@@ -419,6 +419,7 @@ public class ViewerFrame extends JApplet
         canvas.setSVGDocument(svgomdoc);
 
         setCursor(DEFAULT_CURSOR);
+        setSVGCursor(DEFAULT_CURSOR);
         stopAction.update(false);
         reloadAction.update(true);
         statusBar.setMainMessage("");
@@ -1040,6 +1041,7 @@ public class ViewerFrame extends JApplet
         canvas.setSVGDocument(svgomdoc);
 
         setCursor(DEFAULT_CURSOR);
+        setSVGCursor(DEFAULT_CURSOR);
         stopAction.update(false);
         reloadAction.update(true);
         statusBar.setMainMessage("");
@@ -1113,6 +1115,7 @@ public class ViewerFrame extends JApplet
                 main.setSVGOMDocument(svgomdoc);
                 canvas.setSVGDocument(svgomdoc);
                 setCursor(DEFAULT_CURSOR);
+                setSVGCursor(DEFAULT_CURSOR);
                 stopAction.update(false);
                 reloadAction.update(true);
                 statusBar.setMainMessage("");
@@ -1120,6 +1123,7 @@ public class ViewerFrame extends JApplet
                 break;
             case 254: // loading cancelled
                 setCursor(DEFAULT_CURSOR);
+                setSVGCursor(DEFAULT_CURSOR);
                 stopAction.update(false);
                 reloadAction.update(true);
                 statusBar.setMainMessage("");
@@ -1127,6 +1131,7 @@ public class ViewerFrame extends JApplet
                 break;
             case 255: // loading failed
                 setCursor(DEFAULT_CURSOR);
+                setSVGCursor(DEFAULT_CURSOR);
                 stopAction.update(false);
                 reloadAction.update(true);
                 statusBar.setMainMessage("");
@@ -1447,8 +1452,7 @@ public class ViewerFrame extends JApplet
                     GraphicsManager gm =
                             frame.main.getGraphicsManager();
                     // The calls on main's graphics manager run in this order, and the result is
-                    // drawn into main's SVG generator. Any exception is dropped, so a failed load
-                    // shows nothing to the user.
+                    // drawn into main's SVG generator. Any exception is shown to the user.
                     gm.test();
                     gm.initChildren();
 
@@ -1460,6 +1464,7 @@ public class ViewerFrame extends JApplet
                     gm.drawChildren(frame.main.getSVGGenerator());
 
                 } catch (Exception ioe) {
+                    frame.displayError(ioe);
                 }
             }
         }
@@ -1502,11 +1507,13 @@ public class ViewerFrame extends JApplet
                 try {
                    // This saves the current svgomdoc. FileWriter uses the platform default
                    // encoding and replaces an existing file without asking. Any exception is
-                   // dropped.
+                   // shown to the user.
                    Writer out = new PrintWriter(new FileWriter(file));
                    XmlWriter.writeXml(frame.svgomdoc, out);
                    out.flush();
+                   out.close();
                 } catch (Exception ioe) {
+                    frame.displayError(ioe);
                 }
             }
 
@@ -1565,21 +1572,22 @@ public class ViewerFrame extends JApplet
                 // The image is written in a separate Thread.
                 Thread th = new Thread() {
                     // The export path changes only when the thread runs and the canonical path
-                    // resolves. An IOException skips the write and the status message without
-                    // telling the user.
+                    // resolves. An IOException skips the status message and is shown to the
+                    // user.
                     public void run() {
                         try {
                             frame.currentExportPath =
                                     file.getCanonicalPath();
-                            OutputStream ostream =
+                            try (OutputStream ostream =
                                     new BufferedOutputStream(
-                                    new FileOutputStream(file));
-                            t.writeImage(myimg, ostream);
-                            ostream.flush();
-                            ostream.close();
+                                    new FileOutputStream(file))) {
+                                t.writeImage(myimg, ostream);
+                                ostream.flush();
+                            }
                             frame.statusBar.setMessage(
                                     resources.getString("Document.export"));
                         } catch (IOException e) {
+                            frame.displayError(e);
                         }
                     }
                 };

@@ -10,6 +10,7 @@ import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 import org.apache.batik.dom.svg.SVGOMDocument;
 import org.junit.Test;
@@ -71,7 +72,8 @@ public class WhiteBoardTest extends WindowCase {
         w.println("no numbers here");
         w.close();
         Support.choose(vf.getAction("LoadDataAction"), f);
-        Thread.sleep(500);
+        assertEquals(JOptionPane.ERROR_MESSAGE,
+                Support.showing(JOptionPane.class).getMessageType());
         assertSame(before, vf.getsvgomdoc());
     }
 
@@ -145,6 +147,11 @@ public class WhiteBoardTest extends WindowCase {
         Support.load(vf, f.getPath());
         assertEquals("done", vf.getStatusBar().message.getText());
         assertEquals("Saved text", vf.getsvgomdoc().getDocumentElement().getTextContent());
+
+        // A folder can't be written as a file: the user is told.
+        Support.choose(vf.getAction("SaveSVGAction"), tmp.getRoot());
+        JOptionPane pane = Support.showing(JOptionPane.class);
+        assertEquals(JOptionPane.ERROR_MESSAGE, pane.getMessageType());
     }
 
     @Test
