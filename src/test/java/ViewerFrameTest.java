@@ -176,6 +176,20 @@ public class ViewerFrameTest extends WindowCase {
             }
         });
         assertEquals("fr", vf.getLanguages());
+        // Opened again, the dialog shows the languages chosen last.
+        Support.act(vf.getAction("LanguageAction"), "menu");
+        Support.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return languages.isShowing();
+            }
+        });
+        assertEquals("fr", Support.find(languages, JTextField.class).getText());
+        Support.onEdt(new Callable<Object>() {
+            public Object call() {
+                languages.dispose();
+                return null;
+            }
+        });
 
         final File css = new File(tmp.getRoot(), "user.css");
         FileWriter w = new FileWriter(css);
