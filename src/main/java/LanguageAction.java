@@ -1,5 +1,3 @@
-import java.awt.Component;
-import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
@@ -52,12 +50,12 @@ public class LanguageAction   extends AbstractAction {
         userLanguages = vf.getUserLanguages();
         // Centers over the viewer frame, e.g. frame x=100, width 800 and dialog width 300 give
         // x=350.
-        Rectangle vfBounds = ((Component) vf).getBounds();
-        Dimension dialogSize = ((Component) languageDialog).getSize();
-        ((Component) languageDialog).setLocation(vfBounds.x + (vfBounds.width - dialogSize.width) / 2,
+        Rectangle vfBounds = vf.getBounds();
+        Dimension dialogSize = languageDialog.getSize();
+        languageDialog.setLocation(vfBounds.x + (vfBounds.width - dialogSize.width) / 2,
                                    vfBounds.y + (vfBounds.height - dialogSize.height) / 2);
         // The dialog is reset to the stored languages before each showing.
         languageDialog.setLanguages(userLanguages);
-        ((Dialog) languageDialog).show();
+        languageDialog.show();
     }
 }

@@ -1,7 +1,5 @@
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Rectangle;
-import java.awt.Window;
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
@@ -29,12 +27,12 @@ public class TreeAction extends AbstractAction{
     public void actionPerformed(ActionEvent e){
 	// Centers the viewer on the frame: a frame at x 100, width 800, and a viewer 400 wide give x =
 	// 100 + 200 = 300.
-	Rectangle vfr = ((Component)vf).getBounds();
-        Dimension udsd = ((Component)domViewer).getSize();
-        ((Component)domViewer).setLocation
+	Rectangle vfr = vf.getBounds();
+        Dimension udsd = domViewer.getSize();
+        domViewer.setLocation
 	    (vfr.x + (vfr.width -  udsd.width)/2, 
 	     vfr.y + (vfr.height - udsd.height)/2);
-        ((Window)domViewer).show();
+        domViewer.show();
     }
 
     

@@ -1,8 +1,5 @@
-import java.awt.Component;
-import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.Rectangle;
-import java.awt.Window;
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
@@ -31,14 +28,14 @@ public class UserStyleAction extends AbstractAction {
     public void actionPerformed(ActionEvent e) {
         userStyleDialog = vf.getUserStyleDialog();
         // pack() runs first, so the dialog is centred by its laid-out size.
-        ((Window)userStyleDialog).pack();
+        userStyleDialog.pack();
         // Half of each size difference is added to the frame's corner, centering the dialog on the
         // frame.
-        Rectangle vfr = ((Component)vf).getBounds();
-        Dimension udsd = ((Component)userStyleDialog).getSize();
-        ((Component)userStyleDialog).setLocation
+        Rectangle vfr = vf.getBounds();
+        Dimension udsd = userStyleDialog.getSize();
+        userStyleDialog.setLocation
 	    (vfr.x + (vfr.width -  udsd.width)/2, 
 	     vfr.y + (vfr.height - udsd.height)/2);
-        ((Dialog)userStyleDialog).show();
+        userStyleDialog.show();
     }
 }

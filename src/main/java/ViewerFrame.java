@@ -52,7 +52,6 @@ import javax.swing.JScrollPane;
 import javax.swing.JToolBar;
 
 import org.apache.batik.bridge.UserAgent;
-import org.apache.batik.dom.AbstractDocument;
 import org.apache.batik.dom.svg.DefaultSVGContext;
 import org.apache.batik.dom.svg.SVGDocumentFactory;
 import org.apache.batik.dom.svg.SVGOMDocument;
@@ -410,8 +409,7 @@ public class ViewerFrame extends JApplet
         dc.setUserStyleSheetURI(style);
         svgomdoc.setSVGContext(dc);
         // Update the DOM Viewer
-        domViewer.setDocument(svgomdoc, (ViewCSS) ((AbstractDocument) svgomdoc)
-                .getDocumentElement());
+        domViewer.setDocument(svgomdoc, (ViewCSS) svgomdoc.getDocumentElement());
         description = descriptionOf(svgomdoc);
 
         statusBar.setMainMessage(resources.getString("Document.creating"));
@@ -817,8 +815,7 @@ public class ViewerFrame extends JApplet
             char[] cbuf = caw.toCharArray();
             CharArrayReader car = new CharArrayReader(cbuf);
             BufferedReader br = new BufferedReader(car);
-            svgomdoc = (SVGOMDocument) df.createDocument("file:/tmp",
-                    new InputSource(br));
+            svgomdoc = df.createDocument("file:/tmp", new InputSource(br));
             // These are in-memory streams, and the parser has already read the reader by this
             // point.
             caw.flush();
@@ -1032,8 +1029,7 @@ public class ViewerFrame extends JApplet
         dc.setUserStyleSheetURI(style);
         svgomdoc.setSVGContext(dc);
         // Update the DOM Viewer
-        domViewer.setDocument(svgomdoc, (ViewCSS) ((AbstractDocument) svgomdoc)
-                .getDocumentElement());
+        domViewer.setDocument(svgomdoc, (ViewCSS) svgomdoc.getDocumentElement());
         description = descriptionOf(svgomdoc);
 
         statusBar.setMainMessage(resources.getString("Document.creating"));
@@ -1102,8 +1098,8 @@ public class ViewerFrame extends JApplet
                 dc.setUserStyleSheetURI(style);
                 svgomdoc.setSVGContext(dc);
                 // Update the DOM Viewer
-                domViewer.setDocument(svgomdoc, (ViewCSS) ((AbstractDocument)
-                        svgomdoc).getDocumentElement());
+                domViewer.setDocument(svgomdoc,
+                        (ViewCSS) svgomdoc.getDocumentElement());
                 description = descriptionOf(svgomdoc);
 
                 statusBar.setMainMessage(

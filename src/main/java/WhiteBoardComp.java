@@ -5,8 +5,6 @@ import java.io.CharArrayWriter;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 
-import org.apache.batik.dom.AbstractDocument;
-import org.apache.batik.dom.AbstractParentNode;
 import org.apache.batik.dom.svg.SVGDocumentFactory;
 import org.apache.batik.dom.svg.SVGOMDocument;
 import org.apache.batik.util.awt.svg.SVGGraphics2D;
@@ -57,8 +55,8 @@ public abstract class WhiteBoardComp {
 	NamedNodeMap nnm;
 	Element e;
 	Node nn1, sibling;
-	NodeList nl = ((AbstractParentNode)g).getChildNodes();
-	NodeList nl2 = ((AbstractParentNode)bd).getChildNodes();
+	NodeList nl = g.getChildNodes();
+	NodeList nl2 = bd.getChildNodes();
 	int i,j,k;
 	for (i = 0; i < nl2.getLength(); i++){
 	    if ((nl2.item(i)).getNodeName().equals("svg")) {
@@ -202,7 +200,7 @@ public abstract class WhiteBoardComp {
 	    in.close();
 	    // appendChild moves the root out of the document into a fragment owned by that same
 	    // document.
-	    Element bobel = ((AbstractDocument)bob).getDocumentElement();
+	    Element bobel = bob.getDocumentElement();
 	    returnDoc = bob.createDocumentFragment();
 	    returnDoc.appendChild(bobel);
 	    Writer outw = new OutputStreamWriter(System.out, "UTF-8");
