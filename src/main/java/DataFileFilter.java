@@ -6,7 +6,6 @@ public class DataFileFilter extends FileFilter {
 
     public boolean accept(File f) {
         boolean b = false;
-        String desc = null;
         if (f != null) {
             // Directories are always accepted so the chooser can move into them; a null file is
             // rejected.

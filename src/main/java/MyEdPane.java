@@ -25,7 +25,7 @@ public class MyEdPane extends JFrame
       jep.setOpaque(true);
 
 // Use the glass pane as an overlay
-      JPanel pane = (JPanel)MyEdPane.this.getGlassPane();
+      JPanel pane = (JPanel)getGlassPane();
       // The glass pane starts hidden; it must be visible for jep2 to be drawn over the content
       // pane.
       pane.setVisible(true);

@@ -1,5 +1,4 @@
 import java.awt.Color;
-import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
@@ -12,7 +11,6 @@ public class MyJSVGCanvas extends JSVGCanvas implements KeyListener
   public MyJSVGCanvas(ViewerFrame vf)
   {
     addKeyListener(this);
-    Font f = new Font("Courier", Font.BOLD, 32);
     increment = 0;
   }
 

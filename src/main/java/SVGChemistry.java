@@ -193,7 +193,7 @@ public class SVGChemistry extends WhiteBoardComp
           if (xydata[x][y] > xymax) xymax = xydata[x][y];
           if (xydata[x][y] < xymin) xymin = xydata[x][y];
         }
-      System.out.println(String.valueOf(xymin)+" "+String.valueOf(xymax));
+      System.out.println(xymin+" "+xymax);
     }
     catch(IOException e)
     {

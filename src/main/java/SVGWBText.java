@@ -77,7 +77,7 @@ public class SVGWBText extends WhiteBoardComp
         {
          newline = 18;
          g2d.setColor(Color.black);
-         String text = new String("  p  ");
+         String text = "  p  ";
          mathlow.setHeight(0.4f);
          mathlow.setWidth(0.5f);
          mathlow.setVerticalAlignment(SwingConstants.CENTER);
@@ -91,7 +91,7 @@ public class SVGWBText extends WhiteBoardComp
         newline = 18;
 
         g2d.setColor(Color.black);
-        String text = new String("  b  ");
+        String text = "  b  ";
         mathlow.setHeight(0.4f);
         mathlow.setWidth(0.5f);
         mathlow.setVerticalAlignment(SwingConstants.CENTER);

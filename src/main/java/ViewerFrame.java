@@ -405,8 +405,7 @@ public class ViewerFrame extends JApplet
         // and it takes the user stylesheet URI as it stands now. A later change through
         // userStyleSheetURIChanged only reaches documents set up after it.
         dc.setUserAgent(this);
-        String style = userStyleSheetURI;
-        dc.setUserStyleSheetURI(style);
+        dc.setUserStyleSheetURI(userStyleSheetURI);
         svgomdoc.setSVGContext(dc);
         // Update the DOM Viewer
         domViewer.setDocument(svgomdoc, (ViewCSS) svgomdoc.getDocumentElement());
@@ -812,9 +811,7 @@ public class ViewerFrame extends JApplet
             CharArrayWriter caw = new CharArrayWriter();
             BufferedWriter bw = new BufferedWriter(caw);
             svgGen.stream(bw, true);
-            char[] cbuf = caw.toCharArray();
-            CharArrayReader car = new CharArrayReader(cbuf);
-            BufferedReader br = new BufferedReader(car);
+            BufferedReader br = new BufferedReader(new CharArrayReader(caw.toCharArray()));
             svgomdoc = df.createDocument("file:/tmp", new InputSource(br));
             // These are in-memory streams, and the parser has already read the reader by this
             // point.
@@ -1025,8 +1022,7 @@ public class ViewerFrame extends JApplet
         // canvas get the document, and the history list isn't changed.
         svgomdoc = doc;
         dc.setUserAgent(this);
-        String style = userStyleSheetURI;
-        dc.setUserStyleSheetURI(style);
+        dc.setUserStyleSheetURI(userStyleSheetURI);
         svgomdoc.setSVGContext(dc);
         // Update the DOM Viewer
         domViewer.setDocument(svgomdoc, (ViewCSS) svgomdoc.getDocumentElement());
@@ -1094,8 +1090,7 @@ public class ViewerFrame extends JApplet
                 // the document again from its own event.
                 svgomdoc = (SVGOMDocument) evt.getValue();
                 dc.setUserAgent(this);
-                String style = userStyleSheetURI;
-                dc.setUserStyleSheetURI(style);
+                dc.setUserStyleSheetURI(userStyleSheetURI);
                 svgomdoc.setSVGContext(dc);
                 // Update the DOM Viewer
                 domViewer.setDocument(svgomdoc,

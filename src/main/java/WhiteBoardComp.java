@@ -81,8 +81,7 @@ public abstract class WhiteBoardComp {
 			NodeList nl3 = gl.item(k).getChildNodes();
 			// The copied group keeps its name and its style attribute only.
 			Element bdoce = bd.createElement((gl.item(k)).getNodeName());
-			Element glElem;
-			glElem = (Element) gl.item(k);
+			Element glElem = (Element) gl.item(k);
 			if(glElem.hasAttribute("style")) {
 			    bdoce.setAttribute("style",glElem.getAttribute("style"));
 			}
@@ -114,16 +113,12 @@ public abstract class WhiteBoardComp {
 	// All copied groups go into one new g, placed after the svg element's existing children.
 	g1.appendChild(bd2);
 	SVGOMDocument returnDoc = null;
-	BufferedWriter in = null;
 	CharArrayWriter car = null;
 	BufferedReader ir = null;
 	try{
 	    car = new CharArrayWriter();
-	    in = new BufferedWriter(car);
 	    XmlWriter.writeXml(bd, car);
-	    char[] ccc = car.toCharArray();
-	    CharArrayReader carr  = new CharArrayReader(ccc);
-	    ir = new BufferedReader(carr);
+	    ir = new BufferedReader(new CharArrayReader(car.toCharArray()));
 	    SVGDocumentFactory df = 
 		new SVGDocumentFactory(getXMLParserClassName());
 	    // The URI only names the document; its content comes from the in-memory reader.
@@ -131,8 +126,6 @@ public abstract class WhiteBoardComp {
 						new InputSource(ir));
 	    car.flush();
 	    car.close();	    
-	    in.flush();
-	    in.close();
 	}catch(Exception ex){
 	    ex.printStackTrace();
 	}
@@ -151,14 +144,10 @@ public abstract class WhiteBoardComp {
 	BufferedReader ir = null;
 	SVGOMDocument returnDoc = null;
 	try {
-	    OutputStreamWriter outw =
-		new OutputStreamWriter(System.out, "UTF-8");
 	    car = new CharArrayWriter();
 	    in = new BufferedWriter(car);
 	    sg.stream(in, true);
-	    char[] ccc = car.toCharArray();
-	    CharArrayReader carr  = new CharArrayReader(ccc);
-	    ir = new BufferedReader(carr);
+	    ir = new BufferedReader(new CharArrayReader(car.toCharArray()));
 	    SVGDocumentFactory df = 
 		new SVGDocumentFactory(getXMLParserClassName());
 	    returnDoc = 
@@ -186,9 +175,7 @@ public abstract class WhiteBoardComp {
 	    car = new CharArrayWriter();
 	    in = new BufferedWriter(car);
 	    sg.stream(in, true);
-	    char[] ccc = car.toCharArray();
-	    CharArrayReader carr  = new CharArrayReader(ccc);
-	    ir = new BufferedReader(carr);
+	    ir = new BufferedReader(new CharArrayReader(car.toCharArray()));
 	    SVGDocumentFactory df = 
 		new SVGDocumentFactory(getXMLParserClassName());
 	    SVGOMDocument bob = 
