@@ -167,7 +167,7 @@ public class AboutAction
                 // The context is attached before the document is handed to the canvas.
                 canvas.setSVGDocument(doc);
             }
-        } else if (ce.classid == ce.PROPERTY) {
+        } else if (ce.classid == DocumentEvent.PROPERTY) {
         }
     }
 }

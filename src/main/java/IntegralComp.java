@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Graphics;
 
 import javax.swing.JComponent;
+import javax.swing.SwingConstants;
 
 public class IntegralComp extends JComponent
 {
@@ -24,8 +25,8 @@ public class IntegralComp extends JComponent
         // Size and alignment are set again on every paint, before the string is drawn at 250,0.
         mathupp.setHeight(0.8f);
         mathupp.setWidth(0.8f);
-        mathupp.setVerticalAlignment(0);
-        mathupp.setHorizontalAlignment(0);
+        mathupp.setVerticalAlignment(SwingConstants.CENTER);
+        mathupp.setHorizontalAlignment(SwingConstants.CENTER);
         mathupp.drawString(s,250,0,g);
 
     }

@@ -36,7 +36,7 @@ public class MyJSVGCanvas extends JSVGCanvas implements KeyListener
     Graphics g = getGraphics();
     increment += g.getFontMetrics().charWidth(keychar);
     System.out.println(increment+"   "+g.getFontMetrics().charWidth(keychar));
-    g.setColor(new Color(0,0,0));
+    g.setColor(Color.black);
     g.drawString(String.valueOf(keychar), 100 + increment, 100);
     // Releases the Graphics obtained from getGraphics for this one character.
     g.dispose();

@@ -102,7 +102,7 @@ public class SVGWBText extends WhiteBoardComp
        else
         {
           g2d.setFont(f); //default SansSerif
-          g2d.setColor(new Color(0, 0, 0));
+          g2d.setColor(Color.black);
 
           RectangularShape rs = g2d.getFontMetrics(f).getStringBounds(substring, g2d);
           // The advance includes the trailing space; the line height is the text height plus 1.
