@@ -36,12 +36,12 @@ public class OpenPageAction   extends AbstractAction  {
     {
         // pack must run first so getSize returns the size used for centring.
         uriChooser.pack();
-        Rectangle r1 = vf.getBounds();
-        Dimension r2 = uriChooser.getSize();
+        Rectangle bounds = vf.getBounds();
+        Dimension dim = uriChooser.getSize();
         // Centres over the frame, e.g. frame at (100,50) sized 800x600 and dialog 400x200 give
         // (300,250).
-        uriChooser.setLocation(r1.x+(r1.width -r2.width)/2,
-                                r1.y+(r1.height-r2.height)/2);
+        uriChooser.setLocation(bounds.x+(bounds.width -dim.width)/2,
+                                bounds.y+(bounds.height-dim.height)/2);
         uriChooser.show();
     }
 }

@@ -31,7 +31,7 @@ public class SVGAxis extends WhiteBoardComp
     abcissa  = new Point2D[2];
   }
 
-  public void drawShape(SVGGraphics2D g2d, int xblocksize, int yblocksize)
+  public void drawShape(SVGGraphics2D g2d, int xblock, int yblock)
   {
     g2d.draw(axisLines[0]);
     g2d.draw(axisLines[1]);

@@ -55,7 +55,7 @@ public class SVGChemistry extends WhiteBoardComp
     xydata = new double[xdim][ydim];
   }
 
-  public  void drawShape(SVGGraphics2D g2d, int xblocksize, int yblocksize)
+  public  void drawShape(SVGGraphics2D g2d, int xblock, int yblock)
   {
     this.g2d = g2d;
 
@@ -81,8 +81,8 @@ public class SVGChemistry extends WhiteBoardComp
         // Each call draws one 12x12 block of the grid. Rows are read from the top of the block
         // down. Block indices 0 to 9 stay inside the 128 grid; 10 and above throw
         // ArrayIndexOutOfBoundsException.
-        xindex = (xblocksize * xsteps) + x;
-        yindex = ((yblocksize + 1) * ysteps) - 1 - y;// needed because of the way
+        xindex = (xblock * xsteps) + x;
+        yindex = ((yblock + 1) * ysteps) - 1 - y;// needed because of the way
 // I chose to draw the pixels
 
         int xcoord = xindex * xwidth;

@@ -23,7 +23,7 @@ public class SVGWBText extends WhiteBoardComp
   protected int xpart = 1;
   protected int ypart = 1;
   protected String textToWrite = null;
-  protected HersheyFont mathlow;
+  protected HersheyFont mathupp;
   protected Font f;
 
   static int yposition;
@@ -32,7 +32,7 @@ public class SVGWBText extends WhiteBoardComp
   {
     this.main = main;
     vf = main.getViewerFrame();
-    mathlow = new HersheyFont("HersheyFont/mathupp.jhf");
+    mathupp = new HersheyFont("HersheyFont/mathupp.jhf");
     f = new Font("SansSerif", Font.PLAIN, 12);
     // Text starts 10 pixels down.
     setYPosition(10);
@@ -40,7 +40,7 @@ public class SVGWBText extends WhiteBoardComp
 
   // Lays the text out word by word, wrapping once a line passes 500 pixels;
   // the <int> and <sqr> tokens are drawn as Hershey math symbols
-  public void  drawShape(SVGGraphics2D g2d, int xblocksize, int yblocksize)
+  public void  drawShape(SVGGraphics2D g2d, int xblock, int yblock)
   {
     int xpos = 0;
     int xscale = 1;
@@ -78,11 +78,11 @@ public class SVGWBText extends WhiteBoardComp
          newline = 18;
          g2d.setColor(Color.black);
          String text = "  p  ";
-         mathlow.setHeight(0.4f);
-         mathlow.setWidth(0.5f);
-         mathlow.setVerticalAlignment(SwingConstants.CENTER);
-         mathlow.setHorizontalAlignment(SwingConstants.CENTER);
-         mathlow.drawString(text, xpos + 3, getYPosition() - 5, g2d);
+         mathupp.setHeight(0.4f);
+         mathupp.setWidth(0.5f);
+         mathupp.setVerticalAlignment(SwingConstants.CENTER);
+         mathupp.setHorizontalAlignment(SwingConstants.CENTER);
+         mathupp.drawString(text, xpos + 3, getYPosition() - 5, g2d);
          xscale = 10;
        }
 
@@ -92,11 +92,11 @@ public class SVGWBText extends WhiteBoardComp
 
         g2d.setColor(Color.black);
         String text = "  b  ";
-        mathlow.setHeight(0.4f);
-        mathlow.setWidth(0.5f);
-        mathlow.setVerticalAlignment(SwingConstants.CENTER);
-        mathlow.setHorizontalAlignment(SwingConstants.CENTER);
-        mathlow.drawString(text, xpos + 3, getYPosition() - 5, g2d);
+        mathupp.setHeight(0.4f);
+        mathupp.setWidth(0.5f);
+        mathupp.setVerticalAlignment(SwingConstants.CENTER);
+        mathupp.setHorizontalAlignment(SwingConstants.CENTER);
+        mathupp.drawString(text, xpos + 3, getYPosition() - 5, g2d);
         xscale = 10;
        }
        else

@@ -27,11 +27,11 @@ public class TreeAction extends AbstractAction{
     public void actionPerformed(ActionEvent e){
 	// Centers the viewer on the frame: a frame at x 100, width 800, and a viewer 400 wide give x =
 	// 100 + 200 = 300.
-	Rectangle vfr = vf.getBounds();
-        Dimension udsd = domViewer.getSize();
+	Rectangle vfBounds = vf.getBounds();
+        Dimension viewerSize = domViewer.getSize();
         domViewer.setLocation
-	    (vfr.x + (vfr.width -  udsd.width)/2, 
-	     vfr.y + (vfr.height - udsd.height)/2);
+	    (vfBounds.x + (vfBounds.width -  viewerSize.width)/2, 
+	     vfBounds.y + (vfBounds.height - viewerSize.height)/2);
         domViewer.show();
     }
 

@@ -31,11 +31,11 @@ public class UserStyleAction extends AbstractAction {
         userStyleDialog.pack();
         // Half of each size difference is added to the frame's corner, centering the dialog on the
         // frame.
-        Rectangle vfr = vf.getBounds();
-        Dimension udsd = userStyleDialog.getSize();
+        Rectangle vfBounds = vf.getBounds();
+        Dimension dialogSize = userStyleDialog.getSize();
         userStyleDialog.setLocation
-	    (vfr.x + (vfr.width -  udsd.width)/2, 
-	     vfr.y + (vfr.height - udsd.height)/2);
+	    (vfBounds.x + (vfBounds.width -  dialogSize.width)/2, 
+	     vfBounds.y + (vfBounds.height - dialogSize.height)/2);
         userStyleDialog.show();
     }
 }

@@ -68,7 +68,7 @@ public abstract class WhiteBoardComp {
 		}
 	    }
 	}
-	Node bd2 = bd.createElement("g");
+	Node newGroup = bd.createElement("g");
 	// Walks g's children, their g children and each group inside those; only this depth is copied.
 	for (i = 0; i < nl.getLength();i++) {
 	    nl2 = nl.item(i).getChildNodes();
@@ -80,10 +80,10 @@ public abstract class WhiteBoardComp {
 			if (gl.item(k).getNodeType() != Node.ELEMENT_NODE) continue;
 			NodeList nl3 = gl.item(k).getChildNodes();
 			// The copied group keeps its name and its style attribute only.
-			Element bdoce = bd.createElement((gl.item(k)).getNodeName());
+			Element groupCopy = bd.createElement((gl.item(k)).getNodeName());
 			Element glElem = (Element) gl.item(k);
 			if(glElem.hasAttribute("style")) {
-			    bdoce.setAttribute("style",glElem.getAttribute("style"));
+			    groupCopy.setAttribute("style",glElem.getAttribute("style"));
 			}
 			for (int l = 0; l<nl3.getLength(); l++) {
 			    if (nl3.item(l).getNodeType() != Node.ELEMENT_NODE) continue;
@@ -103,29 +103,29 @@ public abstract class WhiteBoardComp {
 				}
 				nn1 = nn1.getNextSibling();
 			    }
-			    bdoce.appendChild(newelem);
+			    groupCopy.appendChild(newelem);
 			}
-			bd2.appendChild(bdoce);
+			newGroup.appendChild(groupCopy);
 		    }
 		}
 	    }
 	}
 	// All copied groups go into one new g, placed after the svg element's existing children.
-	g1.appendChild(bd2);
+	g1.appendChild(newGroup);
 	SVGOMDocument returnDoc = null;
-	CharArrayWriter car = null;
-	BufferedReader ir = null;
+	CharArrayWriter caw = null;
+	BufferedReader br = null;
 	try{
-	    car = new CharArrayWriter();
-	    XmlWriter.writeXml(bd, car);
-	    ir = new BufferedReader(new CharArrayReader(car.toCharArray()));
+	    caw = new CharArrayWriter();
+	    XmlWriter.writeXml(bd, caw);
+	    br = new BufferedReader(new CharArrayReader(caw.toCharArray()));
 	    SVGDocumentFactory df = 
 		new SVGDocumentFactory(getXMLParserClassName());
 	    // The URI only names the document; its content comes from the in-memory reader.
 	    returnDoc = df.createDocument("file:/tmp.svg",
-						new InputSource(ir));
-	    car.flush();
-	    car.close();	    
+						new InputSource(br));
+	    caw.flush();
+	    caw.close();	    
 	}catch(Exception ex){
 	    ex.printStackTrace();
 	}
@@ -139,24 +139,24 @@ public abstract class WhiteBoardComp {
      */
     public SVGOMDocument writeSVGDocToMemory(SVGGraphics2D sg){
 	long time1 = System.currentTimeMillis();
-	BufferedWriter in = null;
-	CharArrayWriter car = null;
-	BufferedReader ir = null;
+	BufferedWriter bw = null;
+	CharArrayWriter caw = null;
+	BufferedReader br = null;
 	SVGOMDocument returnDoc = null;
 	try {
-	    car = new CharArrayWriter();
-	    in = new BufferedWriter(car);
-	    sg.stream(in, true);
-	    ir = new BufferedReader(new CharArrayReader(car.toCharArray()));
+	    caw = new CharArrayWriter();
+	    bw = new BufferedWriter(caw);
+	    sg.stream(bw, true);
+	    br = new BufferedReader(new CharArrayReader(caw.toCharArray()));
 	    SVGDocumentFactory df = 
 		new SVGDocumentFactory(getXMLParserClassName());
 	    returnDoc = 
 		df.createDocument("file:/tmp.svg",
-						 new InputSource(ir));
-	    car.flush();
-	    car.close();	    
-	    in.flush();
-	    in.close();
+						 new InputSource(br));
+	    caw.flush();
+	    caw.close();	    
+	    bw.flush();
+	    bw.close();
 	} catch(Exception e){
 	    e.printStackTrace();
 	}
@@ -167,29 +167,29 @@ public abstract class WhiteBoardComp {
     }
     public DocumentFragment writeSVGFragToMemory(SVGGraphics2D sg){
 	long time1 = System.currentTimeMillis();
-	BufferedWriter in = null;
-	CharArrayWriter car = null;
-	BufferedReader ir = null;
+	BufferedWriter bw = null;
+	CharArrayWriter caw = null;
+	BufferedReader br = null;
 	DocumentFragment returnDoc = null;
 	try {
-	    car = new CharArrayWriter();
-	    in = new BufferedWriter(car);
-	    sg.stream(in, true);
-	    ir = new BufferedReader(new CharArrayReader(car.toCharArray()));
+	    caw = new CharArrayWriter();
+	    bw = new BufferedWriter(caw);
+	    sg.stream(bw, true);
+	    br = new BufferedReader(new CharArrayReader(caw.toCharArray()));
 	    SVGDocumentFactory df = 
 		new SVGDocumentFactory(getXMLParserClassName());
-	    SVGOMDocument bob = 
+	    SVGOMDocument doc = 
 		df.createDocument("file:/tmp.svg",
-						 new InputSource(ir));
-	    car.flush();
-	    car.close();	    
-	    in.flush();
-	    in.close();
+						 new InputSource(br));
+	    caw.flush();
+	    caw.close();	    
+	    bw.flush();
+	    bw.close();
 	    // appendChild moves the root out of the document into a fragment owned by that same
 	    // document.
-	    Element bobel = bob.getDocumentElement();
-	    returnDoc = bob.createDocumentFragment();
-	    returnDoc.appendChild(bobel);
+	    Element root = doc.getDocumentElement();
+	    returnDoc = doc.createDocumentFragment();
+	    returnDoc.appendChild(root);
 	    Writer outw = new OutputStreamWriter(System.out, "UTF-8");
 	    System.out.println("frag test 1");
 	    // Echoes the fragment to standard output; outw is flushed but not closed, so System.out
